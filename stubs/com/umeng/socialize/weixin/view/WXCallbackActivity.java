@@ -20,11 +20,11 @@ public class WXCallbackActivity extends Activity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         handleIntent(intent);
     }
 
     protected void handleIntent(Intent intent) {
-        setIntent(intent);
         finish();
     }
 }
