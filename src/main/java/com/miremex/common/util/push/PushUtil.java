@@ -272,8 +272,10 @@ public class PushUtil {
         }
         JPushInterface.setDefaultPushNotificationBuilder(builder);
 
-        // Minutes are fixed at 0, e.g. the defaults give 23:00 to 08:00.
-        JPushInterface.setSilenceTime(context,getQuietStartTime(),0,getQuietEndTime(),0);
+        // Only with the do-not-disturb switch on. Minutes are fixed at 0, e.g. the defaults give
+        // 23:00 to 08:00.
+        if (getPushQuietTimeSwitchState())
+            JPushInterface.setSilenceTime(context,getQuietStartTime(),0,getQuietEndTime(),0);
         // At most 2 notifications stay shown at once.
         JPushInterface.setLatestNotificationNumber(context, 2);
     }

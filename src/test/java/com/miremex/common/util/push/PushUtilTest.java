@@ -3,6 +3,7 @@ package com.miremex.common.util.push;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -122,5 +123,10 @@ public class PushUtilTest {
         pushUtil.setPushVirbrationState(false);
         pushUtil.setStyleBasic(context);
         assertEquals(Notification.DEFAULT_LIGHTS, JPushInterface.defaultBuilder.notificationDefaults);
+
+        JPushInterface.silenceTime = null;
+        pushUtil.setPushQuietTimeSwitchState(false);
+        pushUtil.setStyleBasic(context);
+        assertNull(JPushInterface.silenceTime);
     }
 }
