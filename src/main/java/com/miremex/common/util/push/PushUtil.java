@@ -244,7 +244,7 @@ public class PushUtil {
 
         // From API 21 the status bar draws small icons as white silhouettes, so a separate icon is
         // used there.
-        if (android.os.Build.VERSION.SDK_INT < 21)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
             builder.statusBarDrawable = R.drawable.ic_launcher;
         else {
             builder.statusBarDrawable = R.drawable.icon_pushstatus;
